@@ -25,7 +25,7 @@ public class PlayVideo extends Activity implements MediaPlayer.OnCompletionListe
         setContentView(R.layout.activity_play_video);
         Intent i = getIntent();
 
-        videoName = (TextView) findViewById(R.id.video_title);
+        videoName = findViewById(R.id.video_title);
 
         String videoTitle = i.getStringExtra("fileName");
         videoName.setText(videoTitle);
@@ -40,7 +40,7 @@ public class PlayVideo extends Activity implements MediaPlayer.OnCompletionListe
         Log.i("TAG", "videoPath=" + videoPath);
 
 
-        videoPlayer = (VideoView) findViewById(R.id.videoplayer);
+        videoPlayer = findViewById(R.id.videoplayer);
 
         videoPlayer.setOnPreparedListener(this);
 
