@@ -45,10 +45,8 @@ public class AdvertiseHelper {
         this.context = context;
         interstitial = new PublisherInterstitialAd(context);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        InterstitialAdListener listener = new InterstitialAdListener();
-        interstitial.setAdListener(listener);
-        PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
-        interstitial.loadAd(adRequest);
+        interstitial.setAdListener(new InterstitialAdListener());
+        interstitial.loadAd(new PublisherAdRequest.Builder().build());
         this.load = load;
     }
 
@@ -58,8 +56,7 @@ public class AdvertiseHelper {
     public void loadAds(Context context,ViewGroup viewGroup,String adId,AdSize adSize,int adCount){
         PublisherAdView adView = new PublisherAdView(context);
         viewGroup.addView(getPublisherAdView(adView,adId,context,adSize));
-        PublisherAdRequest request = new PublisherAdRequest.Builder().build();
-        adView.loadAd(request);
+        adView.loadAd(new PublisherAdRequest.Builder().build());
     }
 
 
