@@ -24,7 +24,7 @@ public class AdvertiseHelper {
 
     private static PublisherInterstitialAd interstitial;
     private Context context;
-    private boolean load;
+    private boolean showWhenLoaded;
 
     /**
      * Configures and returns the same view it is given, so the result can go straight into
@@ -38,16 +38,16 @@ public class AdvertiseHelper {
 
 
     /**
-     * When load is true the interstitial shows as soon as it loads; when false it is only
+     * When showWhenLoaded is true the interstitial shows as soon as it loads; when false it is only
      * prepared. Each call discards the previous interstitial.
      */
-    public void preparePublisherAds(Context context, boolean load) {
+    public void preparePublisherAds(Context context, boolean showWhenLoaded) {
         this.context = context;
         interstitial = new PublisherInterstitialAd(context);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitial.setAdListener(new InterstitialAdListener());
         interstitial.loadAd(new PublisherAdRequest.Builder().build());
-        this.load = load;
+        this.showWhenLoaded = showWhenLoaded;
     }
 
     /**
@@ -65,8 +65,9 @@ public class AdvertiseHelper {
     private class InterstitialAdListener extends AdListener {
 
         public void onAdLoaded() {
-            // Reads load from the helper that last prepared the ad. After a close it is false.
-            if (load) {
+            // Reads showWhenLoaded from the helper that last prepared the ad. After a close it is
+            // false.
+            if (showWhenLoaded) {
                 interstitial.show();
             }
         }
